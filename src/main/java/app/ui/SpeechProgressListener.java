@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.speech.tts.UtteranceProgressListener;
+import android.util.Log;
+
+import androidx.appcompat.widget.j_2;
+
+import com.pelrono.mathtables.SingleActivity;
+
+/**
+ *  overridden UtteranceProgressListener class
+ *  for speech synth listener, updates UI accordingly
+ * */
+public final class SpeechProgressListener extends UtteranceProgressListener
+{
+
+    public final SingleActivity activity;
+
+    public SpeechProgressListener( SingleActivity activity ) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart( String s ) {
+        Log.i( "TTS", "utterance started" );
+    }
+
+    @Override
+    public void onDone( String synthkey )
+    {
+        // Runs on the speech engine's thread. With repeat on, passes questions, answers and engine
+        // to b2.a_2.p1; otherwise stops the engine unless speaking is set.
+        if ( activity.speakingDefault )
+            b2.a_2.p1( activity.questions, activity.answers, activity.tts );
+        else if ( activity.tts != null && !activity.speaking )
+            activity.tts.stop();
+
+        Log.i( "TTS", "utterance done" );
+    }
+
+    @Override
+    public void onError( String s ) {
+        Log.i( "TTS", "utterance error" );
+    }
+
+    @Override
+    public void onRangeStart( String synthKey, int pos, int ignored, int number )
+    {
+        super.onRangeStart( synthKey, pos, ignored, number ); // call superClass
+
+        // must access UI element in UI thread
+        activity.runOnUiThread( new j_2( this, 4, synthKey ) );
+    }
+}

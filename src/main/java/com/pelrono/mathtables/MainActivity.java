@@ -1,0 +1,121 @@
+package com.pelrono.mathtables;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.k3;
+import androidx.fragment.app.l;
+
+import app.ui.MainMenuClickListener;
+import app.ui.OptionsAdapter;
+import app.ui.RatePromptClickListener;
+import app.ui.RateStoreClickListener;
+
+import compat.BaseActivity;
+import compat.DialogParams;
+
+/**
+ * Home screen with a grid of options and the settings, rate and share buttons.
+ * Also shows the prompt to rate the app.
+ */
+
+public class MainActivity extends BaseActivity {
+
+    public static final int ZERO = 0;
+
+    /**
+     * Time in milliseconds of the back press that last showed the exit toast. It is 0 until the
+     * first press.
+     */
+    public long lastBackPress;
+    public GridView homeGrid;
+    public ImageButton settingsButton;
+    public ImageButton rateButton;
+    public ImageButton shareButton;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        settingsButton = (ImageButton) findViewById(R.id.settings);
+        rateButton = (ImageButton) findViewById(R.id.rateit);
+        shareButton = (ImageButton) findViewById(R.id.shareit);
+
+        // Wire the options grid.
+        homeGrid = (GridView) findViewById(R.id.homeGrid);
+        homeGrid.setAdapter(new OptionsAdapter(this));
+        homeGrid.setOnItemClickListener(new k3(this, 3));
+
+        // Settings button
+        settingsButton.setOnClickListener(new MainMenuClickListener(this, ZERO));
+
+        // Rate button
+        rateButton.setOnClickListener(new MainMenuClickListener(this, 1));
+
+        // Share button
+        shareButton.setOnClickListener(new MainMenuClickListener(this, 2));
+
+
+        // Rating-prompt state is kept in its own "apprater" file, separate from the settings file.
+        final SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        // Check preferences to see if user already declined to rate the app.
+        if (!prefs.getBoolean("dontshowagain", false)) {
+            prefs.getBoolean("remindmelater", false);
+
+            // Prompt after 5 launches or once 3 days have passed since the first launch.
+            long launch_count = prefs.getLong("launch_count", 0) + 1;
+            // When nothing is stored, this defaults to 0, so the three-day test below already
+            // passes on the first launch.
+            long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+            // 3 * 1000 * 60 * 60 * 24 = 259,200,000 ms, which is three days. It fits in an int
+            // before being added to the long.
+            if (launch_count >= 5 || System.currentTimeMillis() >= date_firstLaunch + (3 * 1000 * 60 * 60 * 24)) {
+
+                // Rate the App dialogue
+                l rateDialogBuilder = new l(MainActivity.this);
+                // The builder's parameter object is filled in directly before a() builds the
+                // dialog. The cast assumes b holds a DialogParams.
+                DialogParams params = (DialogParams) rateDialogBuilder.b;
+                params.title = getString(R.string.ic_rate);
+                params.iconId = R.drawable.ic_star;
+                params.message = getString(R.string.rate_message);
+                params.cancelable = true;
+                params.positiveButtonText = getString(R.string.rate_now);
+                // All three buttons share this editor. The neutral and negative listeners are told
+                // apart only by their 0 and 1 argument.
+                params.positiveButtonListener = new RateStoreClickListener(MainActivity.this, editor);
+                params.neutralButtonText = getString(R.string.later);
+                params.neutralButtonListener = new RatePromptClickListener(ZERO, editor);
+                params.negativeButtonText = getString(R.string.no_thanks);
+                params.negativeButtonListener = new RatePromptClickListener(1, editor);
+                rateDialogBuilder.a().show();
+            }
+            // Apply any pending preference changes.
+            editor.apply();
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        long result;
+        // A second press within 2000 ms of the recorded one exits. For example, a press at t=1000
+        // followed by one at t=2500 exits.
+        result = lastBackPress + 2000;
+        if (result > System.currentTimeMillis()) {
+            super.onBackPressed();
+            finish();
+        } else {
+            Toast.makeText(getBaseContext(), "Tap again to exit.", Toast.LENGTH_SHORT).show();
+            // The time is recorded only on the toast path, so every press after a timeout starts a
+            // fresh 2-second window.
+            lastBackPress = System.currentTimeMillis();
+        }
+    }
+}
