@@ -1,7 +1,5 @@
 package coroutines.context;
 
-import androidx.lifecycle.e0_2;
-
 import util.Helpers;
 
 import functions.SafeCast;
@@ -13,7 +11,7 @@ public abstract class AbstractContextKey implements Key {
     public final SafeCast safeCast;
     public final Key topmostKey;
 
-    public AbstractContextKey(Key baseKey, e0_2 safeCastFunction) {
+    public AbstractContextKey(Key baseKey, SafeCast safeCastFunction) {
         Helpers.requireNotNull(baseKey, "baseKey");
         this.safeCast = safeCastFunction;
         // Nested keys collapse to the first base that is not an AbstractContextKey, so every key

@@ -1,0 +1,9 @@
+package coroutines.context;
+
+/**
+ * A context of one element.
+ */
+public interface Element extends CoroutineContext {
+
+    Key getKey();
+}

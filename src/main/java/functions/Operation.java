@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * An operation that a context folds with.
+ */
+public interface Operation {
+}

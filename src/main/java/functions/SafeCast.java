@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * Casts an element to a key's element type.
+ */
+public interface SafeCast {
+}

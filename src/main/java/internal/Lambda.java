@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Base of the function objects.
+ */
+public abstract class Lambda {
+}
