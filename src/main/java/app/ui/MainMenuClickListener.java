@@ -10,6 +10,8 @@ import com.pelrono.mathtables.MainActivity;
 import com.pelrono.mathtables.R;
 import com.pelrono.mathtables.SettingsActivity;
 
+import compat.DialogParams;
+
 /**
  *  Button click listener, for main menu Buttons
  *
@@ -42,17 +44,17 @@ public final class MainMenuClickListener implements View.OnClickListener
                 break;
             case 1:
                 l builder = new l( activity );
-                d.f_2 params = (d.f_2) builder.b;
+                DialogParams params = (DialogParams) builder.b;
 
-                params.e = activity.getResources().getString( R.string.ic_rate );
-                params.g = activity.getString( R.string.rate_message );
-                params.c = R.drawable.ic_star;
-                params.h = activity.getString( R.string.rate_now );
+                params.title = activity.getResources().getString( R.string.ic_rate );
+                params.message = activity.getString( R.string.rate_message );
+                params.iconId = R.drawable.ic_star;
+                params.positiveButtonText = activity.getString( R.string.rate_now );
                 // Mode 2 falls to the default branch of RatePromptClickListener, which opens the
                 // store with this activity.
-                params.i = new RatePromptClickListener( 2, activity );
-                params.l = activity.getString( R.string.later );
-                params.m = new DismissClickListener();
+                params.positiveButtonListener = new RatePromptClickListener( 2, activity );
+                params.neutralButtonText = activity.getString( R.string.later );
+                params.neutralButtonListener = new DismissClickListener();
 
                 builder.a().show();
                 break;

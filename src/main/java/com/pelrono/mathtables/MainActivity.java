@@ -70,9 +70,13 @@ public class MainActivity extends BaseActivity {
 
             // Prompt after 5 launches or once 3 days have passed since the first launch.
             long launch_count = prefs.getLong("launch_count", 0) + 1;
-            // When nothing is stored, this defaults to 0, so the three-day test below already
-            // passes on the first launch.
+            editor.putLong("launch_count", launch_count);
+            // When nothing is stored, this launch is the first: its time is stored.
             long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+            if (date_firstLaunch == 0) {
+                date_firstLaunch = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", date_firstLaunch);
+            }
             // 3 * 1000 * 60 * 60 * 24 = 259,200,000 ms, which is three days. It fits in an int
             // before being added to the long.
             if (launch_count >= 5 || System.currentTimeMillis() >= date_firstLaunch + (3 * 1000 * 60 * 60 * 24)) {
