@@ -45,17 +45,26 @@ public final class OptionsAdapter extends BaseAdapter
 
         // A new view on every call, since recycledView is never reused; its id equals the
         // position.
+        TextView txtView = cell( context, optionsList[i], i );
+
+        txtView.setLinksClickable( true );
+
+        return txtView;
+    }
+
+    /**
+     * A cell of the app's grids: black text on the rounded button, centred.
+     */
+    public static TextView cell( Context context, String text, int id ) {
         TextView txtView = new TextView( context );
-        txtView.setText( optionsList[i] );
-        txtView.setId( i );
+        txtView.setText( text );
+        txtView.setId( id );
         txtView.setBackgroundResource( R.drawable.ic_roundedbutton );
         txtView.setPadding( 10, 22, 10, 22 );
         txtView.setTextColor( Color.BLACK );
         txtView.setTextSize( 22 );
 
         txtView.setTextAlignment( View.TEXT_ALIGNMENT_CENTER );
-
-        txtView.setLinksClickable( true );
 
         return txtView;
     }
