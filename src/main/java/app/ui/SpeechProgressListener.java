@@ -7,6 +7,8 @@ import androidx.appcompat.widget.j_2;
 
 import com.pelrono.mathtables.SingleActivity;
 
+import util.Helpers;
+
 /**
  *  overridden UtteranceProgressListener class
  *  for speech synth listener, updates UI accordingly
@@ -30,9 +32,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener
     public void onDone( String synthkey )
     {
         // Runs on the speech engine's thread. With repeat on, passes questions, answers and engine
-        // to b2.a_2.p1; otherwise stops the engine unless speaking is set.
+        // to Helpers.speakAll; otherwise stops the engine unless speaking is set.
         if ( activity.speakingDefault )
-            b2.a_2.p1( activity.questions, activity.answers, activity.tts );
+            Helpers.speakAll( activity.questions, activity.answers, activity.tts );
         else if ( activity.tts != null && !activity.speaking )
             activity.tts.stop();
 
