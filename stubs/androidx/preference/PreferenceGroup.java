@@ -1,0 +1,46 @@
+package androidx.preference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import prefs.PreferenceManager;
+
+/**
+ * Stand-in for AndroidX's PreferenceGroup: a preference that holds others.
+ */
+public class PreferenceGroup extends Preference {
+
+    public final List<Preference> children = new ArrayList<>();
+
+    @Override
+    public void j(PreferenceManager manager) {
+        super.j(manager);
+        for (Preference child : children) {
+            child.j(manager);
+        }
+    }
+
+    @Override
+    public void m() {
+        super.m();
+        for (Preference child : children) {
+            child.m();
+        }
+    }
+
+    /**
+     * The preference of the key in this group or a group within it, or null.
+     */
+    public Preference x(String key) {
+        if (key.equals(this.key)) {
+            return this;
+        }
+        for (Preference child : children) {
+            Preference found = child instanceof PreferenceGroup ? ((PreferenceGroup) child).x(key) : key.equals(child.key) ? child : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
