@@ -40,6 +40,11 @@ public final class EmptyContext implements CoroutineContext, Serializable {
         return this;
     }
 
+    /** A deserialized empty context is replaced by INSTANCE, so the identity tests still hold. */
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
     @Override
     public final String toString() {
         return "EmptyCoroutineContext";
