@@ -3,8 +3,6 @@ package app.ui;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
-import androidx.appcompat.widget.j_2;
-
 import com.pelrono.mathtables.SingleActivity;
 
 import util.Helpers;
@@ -52,6 +50,6 @@ public final class SpeechProgressListener extends UtteranceProgressListener
         super.onRangeStart( synthKey, pos, ignored, number ); // call superClass
 
         // must access UI element in UI thread
-        activity.runOnUiThread( new j_2( this, 4, synthKey ) );
+        activity.runOnUiThread( new SpokenLineHighlighter( this, 4, synthKey ) );
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k3;
+import app.ui.GridItemClickListener;
 
 import compat.BaseActivity;
 
@@ -56,7 +56,7 @@ public class GridActivity extends BaseActivity {
         // The grid and the label both use the same preference value, so they always agree.
         numGrid.setAdapter(new TablesAdapter(this, tables));
         //attach a listener on a GridItem
-        numGrid.setOnItemClickListener(new k3(this, 2));
+        numGrid.setOnItemClickListener(new GridItemClickListener(this, 2));
     }
 
 

@@ -6,9 +6,9 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k3;
 import androidx.fragment.app.l;
 
+import app.ui.GridItemClickListener;
 import app.ui.MainMenuClickListener;
 import app.ui.OptionsAdapter;
 import app.ui.RatePromptClickListener;
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
         // Wire the options grid.
         homeGrid = (GridView) findViewById(R.id.homeGrid);
         homeGrid.setAdapter(new OptionsAdapter(this));
-        homeGrid.setOnItemClickListener(new k3(this, 3));
+        homeGrid.setOnItemClickListener(new GridItemClickListener(this, 3));
 
         // Settings button
         settingsButton.setOnClickListener(new MainMenuClickListener(this, ZERO));

@@ -12,10 +12,9 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
-
 import app.ui.ControlClickListener;
 import app.ui.SpeechProgressListener;
+import app.ui.TableSpinnerListener;
 
 import util.Helpers;
 
@@ -117,7 +116,7 @@ public class SingleActivity extends BaseActivity implements TextToSpeech.OnInitL
         // Apply the list adapter to the spinner.
         numberSpinner.setAdapter(adapter);
 
-        numberSpinner.setOnItemSelectedListener(new l2_2(3, this));
+        numberSpinner.setOnItemSelectedListener(new TableSpinnerListener(3, this));
         // Must come after the adapter is set, because setSelection(n - 1) indexes the spinner
         // entries.
         updateNavigation(currentTable);

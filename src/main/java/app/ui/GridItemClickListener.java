@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,12 +13,12 @@ import com.pelrono.mathtables.SingleActivity;
  * the tables grid of the home screen's option: position 0 addition, 1 multiplication. Either way
  * the next screen starts and this one finishes.
  */
-public final class k3 implements AdapterView.OnItemClickListener {
+public final class GridItemClickListener implements AdapterView.OnItemClickListener {
 
     public final Activity activity;
     public final int kind;
 
-    public k3(Activity activity, int kind) {
+    public GridItemClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

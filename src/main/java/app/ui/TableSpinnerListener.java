@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,12 +9,12 @@ import com.pelrono.mathtables.SingleActivity;
  * Spinner selection listener. Kind 3 shows the chosen table (position p is table p + 1) the way
  * the prev and next buttons do; the table already shown is left as it is.
  */
-public final class l2_2 implements AdapterView.OnItemSelectedListener {
+public final class TableSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public final int kind;
     public final SingleActivity activity;
 
-    public l2_2(int kind, SingleActivity activity) {
+    public TableSpinnerListener(int kind, SingleActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

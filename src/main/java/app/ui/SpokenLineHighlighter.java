@@ -1,11 +1,9 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
-
-import app.ui.SpeechProgressListener;
 
 import com.pelrono.mathtables.SingleActivity;
 
@@ -13,13 +11,13 @@ import com.pelrono.mathtables.SingleActivity;
  * UI-thread task. Kind 4 marks, in the table screen's data view, the line being read: the line
  * of dataText equal to the utterance id in arg.
  */
-public final class j_2 implements Runnable {
+public final class SpokenLineHighlighter implements Runnable {
 
     public final Object owner;
     public final int kind;
     public final Object arg;
 
-    public j_2(Object owner, int kind, Object arg) {
+    public SpokenLineHighlighter(Object owner, int kind, Object arg) {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;
