@@ -1,16 +1,13 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.fragment.app.l;
-
 import com.pelrono.mathtables.MainActivity;
 import com.pelrono.mathtables.R;
 import com.pelrono.mathtables.SettingsActivity;
-
-import compat.DialogParams;
 
 /**
  *  Button click listener, for main menu Buttons
@@ -43,20 +40,17 @@ public final class MainMenuClickListener implements View.OnClickListener
                 activity.finish();
                 break;
             case 1:
-                l builder = new l( activity );
-                DialogParams params = (DialogParams) builder.b;
+                AlertDialog.Builder builder = new AlertDialog.Builder( activity );
 
-                params.title = activity.getResources().getString( R.string.ic_rate );
-                params.message = activity.getString( R.string.rate_message );
-                params.iconId = R.drawable.ic_star;
-                params.positiveButtonText = activity.getString( R.string.rate_now );
+                builder.setTitle( activity.getResources().getString( R.string.ic_rate ) );
+                builder.setMessage( activity.getString( R.string.rate_message ) );
+                builder.setIcon( R.drawable.ic_star );
                 // Mode 2 falls to the default branch of RatePromptClickListener, which opens the
                 // store with this activity.
-                params.positiveButtonListener = new RatePromptClickListener( 2, activity );
-                params.neutralButtonText = activity.getString( R.string.later );
-                params.neutralButtonListener = new DismissClickListener();
+                builder.setPositiveButton( activity.getString( R.string.rate_now ), new RatePromptClickListener( 2, activity ) );
+                builder.setNeutralButton( activity.getString( R.string.later ), new DismissClickListener() );
 
-                builder.a().show();
+                builder.create().show();
                 break;
             default:
                 intent = new Intent();

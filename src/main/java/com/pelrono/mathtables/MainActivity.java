@@ -1,12 +1,11 @@
 package com.pelrono.mathtables;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
-
-import androidx.fragment.app.l;
 
 import app.ui.GridItemClickListener;
 import app.ui.MainMenuClickListener;
@@ -15,7 +14,6 @@ import app.ui.RatePromptClickListener;
 import app.ui.RateStoreClickListener;
 
 import compat.BaseActivity;
-import compat.DialogParams;
 
 /**
  * Home screen with a grid of options and the settings, rate and share buttons.
@@ -82,23 +80,17 @@ public class MainActivity extends BaseActivity {
             if (launch_count >= 5 || System.currentTimeMillis() >= date_firstLaunch + (3 * 1000 * 60 * 60 * 24)) {
 
                 // Rate the App dialogue
-                l rateDialogBuilder = new l(MainActivity.this);
-                // The builder's parameter object is filled in directly before a() builds the
-                // dialog. The cast assumes b holds a DialogParams.
-                DialogParams params = (DialogParams) rateDialogBuilder.b;
-                params.title = getString(R.string.ic_rate);
-                params.iconId = R.drawable.ic_star;
-                params.message = getString(R.string.rate_message);
-                params.cancelable = true;
-                params.positiveButtonText = getString(R.string.rate_now);
+                AlertDialog.Builder rateDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                rateDialogBuilder.setTitle(getString(R.string.ic_rate));
+                rateDialogBuilder.setIcon(R.drawable.ic_star);
+                rateDialogBuilder.setMessage(getString(R.string.rate_message));
+                rateDialogBuilder.setCancelable(true);
                 // All three buttons share this editor. The neutral and negative listeners are told
                 // apart only by their 0 and 1 argument.
-                params.positiveButtonListener = new RateStoreClickListener(MainActivity.this, editor);
-                params.neutralButtonText = getString(R.string.later);
-                params.neutralButtonListener = new RatePromptClickListener(ZERO, editor);
-                params.negativeButtonText = getString(R.string.no_thanks);
-                params.negativeButtonListener = new RatePromptClickListener(1, editor);
-                rateDialogBuilder.a().show();
+                rateDialogBuilder.setPositiveButton(getString(R.string.rate_now), new RateStoreClickListener(MainActivity.this, editor));
+                rateDialogBuilder.setNeutralButton(getString(R.string.later), new RatePromptClickListener(ZERO, editor));
+                rateDialogBuilder.setNegativeButton(getString(R.string.no_thanks), new RatePromptClickListener(1, editor));
+                rateDialogBuilder.create().show();
             }
             // Apply any pending preference changes.
             editor.apply();
