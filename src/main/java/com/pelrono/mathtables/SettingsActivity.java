@@ -1,5 +1,6 @@
 package com.pelrono.mathtables;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,12 +8,10 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.k4;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import compat.ActionBar;
 import compat.BaseActivity;
 
 import prefs.BaseFragment;
@@ -35,15 +34,13 @@ public class SettingsActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.settings, new SettingsFragment()).commit();
         }
-        // Show the up arrow (display option 4) in the action bar.
-        ActionBar actionBar = getCompatActionBar();
+        // Show the up arrow in the action bar.
+        ActionBar actionBar = getActionBar();
         if (actionBar != null) {
-            k4 toolbarWrapper = (k4) actionBar.toolbar;
-            int i = toolbarWrapper.b;
-            actionBar.homeUpEnabled = true;
-            // Clears bit 4, then sets it, keeping the other option bits. For example, 0b1011
-            // becomes 0b1111.
-            toolbarWrapper.a(i & ~4 | 4);
+            int i = actionBar.getDisplayOptions();
+            // Clears the DISPLAY_HOME_AS_UP bit (4), then sets it, keeping the other option bits.
+            // For example, 0b1011 becomes 0b1111.
+            actionBar.setDisplayOptions(i & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
         }
     }
 
