@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import prefs.PreferenceManager;
 
 /**
- * Stand-in for AndroidX's Preference, with the minified member names the app calls: a setting
- * under a key, with a title and a default, stored in the manager's shared preferences.
+ * Stand-in for AndroidX's Preference: a setting under a key, with a title and a default, stored
+ * in the manager's shared preferences.
  */
 public class Preference {
 
@@ -26,7 +26,7 @@ public class Preference {
     /**
      * Attaches to the manager, storing the default when the key holds no value yet.
      */
-    public void j(PreferenceManager manager) {
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         preferenceManager = manager;
         if (key != null && defaultValue != null && !manager.sharedPreferences.contains(key)) {
             persist(defaultValue);
@@ -36,7 +36,7 @@ public class Preference {
     /**
      * Detaches from the manager.
      */
-    public void m() {
+    public void onDetached() {
         preferenceManager = null;
     }
 

@@ -13,30 +13,30 @@ public class PreferenceGroup extends Preference {
     public final List<Preference> children = new ArrayList<>();
 
     @Override
-    public void j(PreferenceManager manager) {
-        super.j(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference child : children) {
-            child.j(manager);
+            child.onAttachedToHierarchy(manager);
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.m();
+            child.onDetached();
         }
     }
 
     /**
      * The preference of the key in this group or a group within it, or null.
      */
-    public Preference x(String key) {
+    public Preference findPreference(String key) {
         if (key.equals(this.key)) {
             return this;
         }
         for (Preference child : children) {
-            Preference found = child instanceof PreferenceGroup ? ((PreferenceGroup) child).x(key) : key.equals(child.key) ? child : null;
+            Preference found = child instanceof PreferenceGroup ? ((PreferenceGroup) child).findPreference(key) : key.equals(child.key) ? child : null;
             if (found != null) {
                 return found;
             }

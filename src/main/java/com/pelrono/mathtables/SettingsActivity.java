@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseActivity {
             // Assumes the root element of root_preferences is a PreferenceScreen.
             PreferenceScreen rootScreen = (PreferenceScreen) rootGroup;
             Preference preference = rootScreen;
-            preference.j(preferenceManager);
+            preference.onAttachedToHierarchy(preferenceManager);
 
             // Edits collected during inflation are written in one apply before the flag is
             // cleared.
@@ -102,7 +102,7 @@ public class SettingsActivity extends BaseActivity {
             // With a rootKey, the nested screen with that key is shown instead of the root. Any
             // other kind of preference throws.
             if (rootKey != null) {
-                preference = rootScreen.x(rootKey);
+                preference = rootScreen.findPreference(rootKey);
                 if (!(preference instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                 }
@@ -116,7 +116,7 @@ public class SettingsActivity extends BaseActivity {
             // same screen again does nothing.
             if (preferenceScreen != preferenceGroup) {
                 if (preferenceGroup != null) {
-                    preferenceGroup.m();
+                    preferenceGroup.onDetached();
                 }
                 preferenceManager2.currentScreen = preferenceScreen;
                 changed = true;
