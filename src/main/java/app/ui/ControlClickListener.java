@@ -52,10 +52,10 @@ public final class ControlClickListener implements View.OnClickListener
                 break;
 
             default:
-                activity.speakingDefault = !activity.speakingDefault;
+                activity.repeat = !activity.repeat;
                 int resId;
                 // The icon shows the new state: ic_repeat_on when repeat is on.
-                if ( activity.speakingDefault )
+                if ( activity.repeat )
                 {
                     resId = R.drawable.ic_repeat_on;
                 }

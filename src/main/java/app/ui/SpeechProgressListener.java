@@ -31,7 +31,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener
     {
         // Runs on the speech engine's thread. With repeat on, passes questions, answers and engine
         // to Helpers.speakAll; otherwise stops the engine unless speaking is set.
-        if ( activity.speakingDefault )
+        if ( activity.repeat )
             Helpers.speakAll( activity.questions, activity.answers, activity.tts );
         else if ( activity.tts != null && !activity.speaking )
             activity.tts.stop();
@@ -45,9 +45,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener
     }
 
     @Override
-    public void onRangeStart( String synthKey, int pos, int ignored, int number )
+    public void onRangeStart( String synthKey, int start, int end, int frame )
     {
-        super.onRangeStart( synthKey, pos, ignored, number ); // call superClass
+        super.onRangeStart( synthKey, start, end, frame ); // call superClass
 
         // must access UI element in UI thread
         activity.runOnUiThread( new SpokenLineHighlighter( this, 4, synthKey ) );

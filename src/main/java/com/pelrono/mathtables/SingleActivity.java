@@ -37,7 +37,7 @@ public class SingleActivity extends BaseActivity implements TextToSpeech.OnInitL
      * be null because it is unboxed when toggled.
      */
     public Boolean speaking = Boolean.FALSE,
-            speakingDefault = Boolean.FALSE,
+            repeat = Boolean.FALSE,
             playSound;
     public String operation,
             dataText;
@@ -167,7 +167,7 @@ public class SingleActivity extends BaseActivity implements TextToSpeech.OnInitL
             }
         }
         this.questions = question;
-        String[] questions = new String[length];
+        String[] answers = new String[length];
         table = currentTable;
         l = length;
         op = operation;
@@ -178,19 +178,19 @@ public class SingleActivity extends BaseActivity implements TextToSpeech.OnInitL
                         s;
                 StringBuilder que = new StringBuilder();
                 if (op.equalsIgnoreCase("ADD")) {
-                    questions[count] = que.append(i).append("  +  ").append(Helpers.formatNumber(eq)).append("  =  ").append(j + i).toString();
+                    answers[count] = que.append(i).append("  +  ").append(Helpers.formatNumber(eq)).append("  =  ").append(j + i).toString();
                 } else if (op.equalsIgnoreCase("MUL")) {
                     s = que.append(i).append("  x  ").append(Helpers.formatNumber(eq)).append("  =  ").append(j * i).toString();
-                    questions[count] = s;
+                    answers[count] = s;
                 }
                 count++;
             }
         }
-        this.answers = questions;
+        this.answers = answers;
         StringBuilder result = new StringBuilder();
         // The display text is the answers array with each entry followed by a newline, including
         // the last.
-        for (String text : questions) {
+        for (String text : answers) {
             result.append(text);
             result.append("\n");
         }
