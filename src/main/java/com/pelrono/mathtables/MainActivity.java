@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
 
 
         // Rating-prompt state is kept in its own "apprater" file, separate from the settings file.
-        final SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // Check preferences to see if user already declined to rate the app.
@@ -100,11 +100,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        long result;
         // A second press within 2000 ms of the recorded one exits. For example, a press at t=1000
         // followed by one at t=2500 exits.
-        result = lastBackPress + 2000;
-        if (result > System.currentTimeMillis()) {
+        if (lastBackPress + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
             finish();
         } else {

@@ -16,7 +16,6 @@ import compat.BaseActivity;
 
 import prefs.BaseFragment;
 import prefs.PreferenceInflater;
-import prefs.PreferenceManager;
 
 /**
  * Activity to manage the user preferences.<br>
@@ -66,7 +65,6 @@ public class SettingsActivity extends BaseActivity {
         @Override
         public final void onCreatePreferences(String rootKey) {
 
-            PreferenceManager preferenceManager = this.preferenceManager;
             // preferenceManager is only set once the fragment's base onCreate has run.
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
@@ -109,8 +107,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             PreferenceScreen preferenceScreen = (PreferenceScreen) preference;
-            PreferenceManager preferenceManager2 = this.preferenceManager;
-            PreferenceGroup preferenceGroup = preferenceManager2.currentScreen;
+            PreferenceGroup preferenceGroup = preferenceManager.currentScreen;
             boolean changed;
             // Only a different screen detaches the old one and schedules a rebind. Setting the
             // same screen again does nothing.
@@ -118,7 +115,7 @@ public class SettingsActivity extends BaseActivity {
                 if (preferenceGroup != null) {
                     preferenceGroup.onDetached();
                 }
-                preferenceManager2.currentScreen = preferenceScreen;
+                preferenceManager.currentScreen = preferenceScreen;
                 changed = true;
             } else {
                 changed = false;

@@ -72,7 +72,7 @@ public class SingleActivity extends BaseActivity implements TextToSpeech.OnInitL
         operation = getIntent().getExtras().getString("OP");
         currentTable = tableIndex + 1;
 
-        prevButton = (ImageButton) findViewById(R.id.prev);
+        prevButton = findViewById(R.id.prev);
         nextButton = findViewById(R.id.next);
         speakButton = findViewById(R.id.speakoff);
         loopButton = findViewById(R.id.loop);
@@ -168,9 +168,6 @@ public class SingleActivity extends BaseActivity implements TextToSpeech.OnInitL
         }
         this.questions = question;
         String[] answers = new String[length];
-        table = currentTable;
-        l = length;
-        op = operation;
         count = 0;
         for (int i = table; i < table + 1; i++) {
             for (int j = 1; j <= l; j++) {
