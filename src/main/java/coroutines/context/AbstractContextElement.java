@@ -34,7 +34,7 @@ public abstract class AbstractContextElement implements Element {
         Helpers.requireNotNull(coroutineContext, "context");
         // Adding the empty context returns this unchanged. Otherwise the argument's elements are
         // folded onto this one, so on a key clash the argument's element replaces this one.
-        return coroutineContext == EmptyContext.INSTANCE ? this : (CoroutineContext) coroutineContext.fold(this, ContextFolder.plusFolder);
+        return coroutineContext == EmptyContext.INSTANCE ? this : coroutineContext.fold(this, ContextFolder.plusFolder);
     }
 
     public AbstractContextElement(Key key) {

@@ -37,20 +37,18 @@ public final class ContextFolder extends Lambda implements Operation {
                 // An element with the same key is removed first, so the new element replaces it
                 // instead of sitting beside it.
                 CoroutineContext minusKey = coroutineContext.minusKey(element2.getKey());
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
-                if (minusKey == emptyContext) {
+                if (minusKey == EmptyContext.INSTANCE) {
                     return element2;
                 }
                 // A continuation interceptor in the remaining context is taken out and re-wrapped
                 // around the rest. It always ends up as the first argument of the outermost
                 // CombinedContext.
-                ContinuationInterceptorKey continuationInterceptorKey = ContinuationInterceptorKey.KEY;
-                ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) minusKey.get(continuationInterceptorKey);
+                ContinuationInterceptor continuationInterceptor = minusKey.get(ContinuationInterceptorKey.KEY);
                 if (continuationInterceptor == null) {
                     return new CombinedContext(element2, minusKey);
                 }
-                CoroutineContext minusKey2 = minusKey.minusKey(continuationInterceptorKey);
-                return minusKey2 == emptyContext ? new CombinedContext(continuationInterceptor, element2) : new CombinedContext(continuationInterceptor, new CombinedContext(element2, minusKey2));
+                CoroutineContext minusKey2 = minusKey.minusKey(ContinuationInterceptorKey.KEY);
+                return minusKey2 == EmptyContext.INSTANCE ? new CombinedContext(continuationInterceptor, element2) : new CombinedContext(continuationInterceptor, new CombinedContext(element2, minusKey2));
         }
     }
 
